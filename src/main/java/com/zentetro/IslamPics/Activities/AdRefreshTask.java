@@ -1,0 +1,18 @@
+package com.zentetro.IslamPics.Activities;
+
+class AdRefreshTask implements Runnable
+{
+    AdRefreshTask(MainActivity param1)
+    {
+        activity = param1;
+    }
+
+    @Override
+    public void run() {
+        // Reschedules slideRunnable 120000 ms (two minutes) ahead before showing the interstitial.
+        activity.handler.postDelayed(activity.slideRunnable, 120000L);
+        activity.showInterstitial();
+
+    }
+    final MainActivity activity;
+}

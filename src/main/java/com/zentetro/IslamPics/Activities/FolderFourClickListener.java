@@ -1,0 +1,23 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class FolderFourClickListener implements View.OnClickListener {
+    FolderFourClickListener(MainCatActivity param1)
+    {
+        activity = param1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends images4 paired with folder "p4"; keep the list and the folder name matched.
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putStringArrayListExtra("Images",activity.images4);
+        intent.putExtra("FolderName","p4");
+        activity.startActivity(intent);
+
+    }
+
+    final MainCatActivity activity;
+}

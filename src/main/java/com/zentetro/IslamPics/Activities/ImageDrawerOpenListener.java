@@ -1,0 +1,21 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.view.View;
+
+/**
+ * Click handler that reads the drawerLayout field of activity_image_info, so that field must be
+ * assigned before any click arrives.
+ */
+class ImageDrawerOpenListener implements View.OnClickListener {
+    final activity_image_info activity;
+
+    ImageDrawerOpenListener(activity_image_info activity_image_info) {
+        activity = activity_image_info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8388613 is Gravity.END
+        activity.drawerLayout.d(8388613);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.support.v4.view.ec;
+
+class ImagePageChangeListener implements ec {
+    final activity_image_info activity;
+
+    ImagePageChangeListener(activity_image_info activity_image_info) {
+        activity = activity_image_info;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Keeps currentName in step with the visible page. Position is zero-based, so the counter adds
+     * 1: the first of 12 images shows 1 and 12.
+     */
+    @Override
+    public void b(int position) {
+        activity.currentName = (String) (activity.imageNames.get(position));
+        activity.counterText.setText((position + 1) + " \u0645\u0646 " + activity.imageNames.size());
+    }
+}

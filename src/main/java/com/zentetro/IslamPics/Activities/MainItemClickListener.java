@@ -1,0 +1,57 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zentetro.IslamPics.OurApp.OurAppActivity;
+import com.zentetro.IslamPics.R;
+import com.zentetro.IslamPics.model.Counter;
+
+/**
+ * Handles drawer taps on MainActivity. Position 0 opens OurAppActivity, 1 rates, 2 shares a store
+ * link and 3 opens the privacy page; other positions only count.
+ */
+class MainItemClickListener implements AdapterView.OnItemClickListener {
+    MainItemClickListener(MainActivity param1)
+    {
+        activity = param1;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        activity.drawer.b();
+        // Counter.counter is static and shared with the other drawer listeners, so the
+        // every-third-tap interstitial counts taps across screens.
+        Counter.counter++;
+        if (Counter.counter % 3 == 0 && Counter.counter != 0) {
+            activity.showInterstitial();
+        }
+        switch (position) {
+            case 1:
+                activity.rateApp();
+                break;
+            case 2:
+                activity.showInterstitial();
+                String appPackage = activity.getPackageName();
+                String share = " يمكنك تحميل تطبيق  " + activity.getString(R.string.app_name) + " من  الرابط https://play.google.com/store/apps/details?id=" + appPackage;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, share);
+                activity.startActivity(Intent.createChooser(intent, "المشاركة مع "));
+                break;
+            case 0:
+                Intent int1 = new Intent(activity , OurAppActivity.class);
+                activity.startActivity(int1);
+                break;
+            case 3:
+                Intent inte = new Intent(Intent.ACTION_VIEW);
+                inte.setData(Uri.parse("https://privacy-policy.example/home"));
+                activity.startActivity(inte);
+                break;
+        }
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,43 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps fragments and titles in two parallel lists. addFragment keeps them the same length, so a
+ * position valid for getItem is valid for getPageTitle.
+ */
+class PagerFragmentAdapter extends FragmentPagerAdapter {
+    public PagerFragmentAdapter(FragmentManager manager) {
+        super(manager);
+    }
+
+    /**add fragment to Adapter... **/
+    public void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    /**number of pages**/
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
+    private final List fragments = new ArrayList();
+    private final List titles = new ArrayList();
+}
