@@ -23,7 +23,7 @@ class CatItemClickListener  implements android.widget.AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
 
-        activity.drawer.b();
+        activity.drawer.closeDrawers();
         // Shares the static Counter.counter with the other drawer listeners. Every third tap
         // overall triggers an interstitial, and the share item requests one again.
         Counter.counter++;

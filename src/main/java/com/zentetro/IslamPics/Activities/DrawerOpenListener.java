@@ -16,6 +16,6 @@ class DrawerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 8388613 is Gravity.END
-        activity.drawer.d(8388613);
+        activity.drawer.openDrawer(8388613);
     }
 }

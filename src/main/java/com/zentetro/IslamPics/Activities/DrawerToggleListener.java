@@ -15,7 +15,7 @@ class DrawerToggleListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // 8388613 is Gravity.END
-        this.activity.drawer.d(8388613);
+        this.activity.drawer.openDrawer(8388613);
     }
     final MainCatActivity activity;
 }

@@ -16,6 +16,6 @@ class ImageDrawerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 8388613 is Gravity.END
-        activity.drawerLayout.d(8388613);
+        activity.drawerLayout.openDrawer(8388613);
     }
 }

@@ -21,7 +21,7 @@ class ImageInfoItemClickListener implements android.widget.AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         // Counter.counter is static and also incremented by the other drawer listeners, so every
         // third tap across screens shows an interstitial (counts 3, 6, 9).
         Counter.counter++;

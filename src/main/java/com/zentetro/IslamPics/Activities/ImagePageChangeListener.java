@@ -1,8 +1,8 @@
 package com.zentetro.IslamPics.Activities;
 
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager;
 
-class ImagePageChangeListener implements ec {
+class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     final activity_image_info activity;
 
     ImagePageChangeListener(activity_image_info activity_image_info) {
@@ -10,11 +10,11 @@ class ImagePageChangeListener implements ec {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -22,7 +22,7 @@ class ImagePageChangeListener implements ec {
      * 1: the first of 12 images shows 1 and 12.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.currentName = (String) (activity.imageNames.get(position));
         activity.counterText.setText((position + 1) + " \u0645\u0646 " + activity.imageNames.size());
     }

@@ -136,11 +136,11 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setTitle("");
 
         final ActionBar ab = getSupportActionBar();
-        ab.a(R.drawable.ic_menu);
-        ab.a(R.drawable.ic_action_back);
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu);
+        ab.setHomeAsUpIndicator(R.drawable.ic_action_back);
 
-        ab.a(true);
-        ab.a("");
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle("");
 
         //Full Screen Ads
 

@@ -110,10 +110,10 @@ public class MainCatActivity extends AppCompatActivity {
         toolbar.setTitle("");
 
         final ActionBar ab = getSupportActionBar();
-        ab.a(R.drawable.ic_menu);
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu);
 
-        ab.a(false);
-        ab.a("");
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setTitle("");
 
         //Full Screen Ads
 

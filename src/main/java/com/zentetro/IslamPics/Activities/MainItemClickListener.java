@@ -21,7 +21,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        activity.drawer.b();
+        activity.drawer.closeDrawers();
         // Counter.counter is static and shared with the other drawer listeners, so the
         // every-third-tap interstitial counts taps across screens.
         Counter.counter++;

@@ -186,6 +186,13 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        // Cancels the pending two-minute interstitial once home is no longer shown.
+        stopSlideshow();
+        super.onStop();
+    }
+
+    @Override
     public boolean onKeyDown(int key, KeyEvent e) {
 
         // Only the first event of a held key opens the dialog, so auto-repeat does not stack

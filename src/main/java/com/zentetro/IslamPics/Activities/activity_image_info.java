@@ -68,7 +68,7 @@ public class activity_image_info extends AppCompatActivity {
      * Writes the bitmap to a new timestamped file under DCIM and asks the media scanner to index
      * it. Any exception is printed and swallowed, so no toast appears on failure.
      */
-    private void saveBitmap(Bitmap bitmap)
+    void saveBitmap(Bitmap bitmap)
     {
         File file = new File(buildSavePath());
         try {
@@ -395,9 +395,9 @@ public class activity_image_info extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         toolbar.setTitle("");
-        actionBar.a("");
-        actionBar.a(R.drawable.ic_action_back);
-        actionBar.a(true);
+        actionBar.setTitle("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_action_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         title.setVisibility(View.GONE);
         // The interstitial is created before the click listeners are set, because those handlers
         // call showInterstitialAd, which dereferences this field.

@@ -2,7 +2,7 @@ package com.zentetro.IslamPics.OurApp;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.dk;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds each ourAppData to a card with name and image; a tap opens that item's link.
  */
-public class AppListAdapter extends dk<AppViewHolder>{
+public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder>{
 
 
 
@@ -31,18 +31,18 @@ public class AppListAdapter extends dk<AppViewHolder>{
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so nothing is bound.
         return items != null ?items.size() : 0;
     }
 
     @Override
-    public  AppViewHolder a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public  AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemHolder(viewGroup, i);
     }
 
     @Override
-    public void a(AppViewHolder appViewHolder, int i) {
+    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
         bindItem(appViewHolder, i);
     }
     public void bindItem( AppViewHolder holder, int position){
@@ -62,7 +62,7 @@ public class AppListAdapter extends dk<AppViewHolder>{
 
     }
 
-    public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because the recycler attaches the view itself.
         View itemView = LayoutInflater.from(parent.getContext())

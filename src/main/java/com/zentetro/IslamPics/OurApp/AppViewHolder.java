@@ -1,14 +1,14 @@
 package com.zentetro.IslamPics.OurApp;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.ei;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zentetro.IslamPics.R;
 
-public class AppViewHolder extends ei {
+public class AppViewHolder extends RecyclerView.ViewHolder {
     protected CardView  card;
     protected ImageView  image;
     protected TextView  name;

@@ -16,7 +16,7 @@ class OurAppItemClickListener implements AdapterView.OnItemClickListener
     {
         // Only positions 1, 2 and 5 act below; any other row just makes this call and nothing
         // more.
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         switch (i)
         {
             case 1:

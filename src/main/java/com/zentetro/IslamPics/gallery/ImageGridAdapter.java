@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.widget.dk;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Grid of images read from assets under "pictures/<folder>/". It also holds one interstitial,
  * loaded when the adapter is built.
  */
-public class ImageGridAdapter extends dk<ImageViewHolder> {
+public class ImageGridAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
     ArrayList images;
     Context context;
@@ -59,7 +59,7 @@ public class ImageGridAdapter extends dk<ImageViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images != null ?images.size() : 0;
     }
 
@@ -151,12 +151,12 @@ public class ImageGridAdapter extends dk<ImageViewHolder> {
     }
 
     @Override
-    public  ImageViewHolder a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public  ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemHolder(viewGroup, i);
     }
 
     @Override
-    public void a(ImageViewHolder mealCategoryViewHolder, int i) {
+    public void onBindViewHolder(ImageViewHolder mealCategoryViewHolder, int i) {
         bindItem(mealCategoryViewHolder, i);
     }
     public void bindItem(ImageViewHolder holder, final int position){
@@ -176,7 +176,7 @@ public class ImageGridAdapter extends dk<ImageViewHolder> {
 
     }
 
-    public ImageViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ImageViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_main_image_row, parent, false);

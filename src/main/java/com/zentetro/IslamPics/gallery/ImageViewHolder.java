@@ -1,13 +1,13 @@
 package com.zentetro.IslamPics.gallery;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.ei;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.zentetro.IslamPics.R;
 
-public class ImageViewHolder extends ei {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     protected CardView  card;
     protected ImageView  image;
 

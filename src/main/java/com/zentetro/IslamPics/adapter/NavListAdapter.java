@@ -1,4 +1,4 @@
-package com.zentetro.IslamPics.gallery;
+package com.zentetro.IslamPics.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,0 +1,27 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+class ImageInfoAdListener extends AdListener {
+    final activity_image_info activity;
+    final LinearLayout adLayout;
+
+    ImageInfoAdListener(activity_image_info param1, LinearLayout param2)
+    {
+        this.activity = param1;
+        this.adLayout = param2;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        adLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        adLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.app.Dialog;
+
+class MessengerShareClickListener extends DialogShareClickListener {
+    MessengerShareClickListener(activity_image_info activity, Dialog dialog, String appPackage, String fileName) {
+        super(activity, dialog, appPackage, fileName);
+        targetPackage = "com.facebook.orca";
+    }
+}

@@ -1,0 +1,17 @@
+package com.zentetro.IslamPics.Activities;
+
+import android.content.DialogInterface;
+
+class RateDialogListener implements DialogInterface.OnClickListener {
+    RateDialogListener(StartActivity param1)
+    {
+        activity = param1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.rateApp();
+    }
+
+    final StartActivity activity;
+}
