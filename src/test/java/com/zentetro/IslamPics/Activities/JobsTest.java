@@ -5,7 +5,6 @@ import static com.zentetro.IslamPics.TestSupport.idle;
 import static com.zentetro.IslamPics.TestSupport.nextStarted;
 import static com.zentetro.IslamPics.TestSupport.pictures;
 import static com.zentetro.IslamPics.TestSupport.settle;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +29,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -260,15 +260,24 @@ public class JobsTest {
     }
 
     @Test
-    public void bannerPanelsHideWhenNoAdLoads() throws Exception {
+    public void bannerPanelsHideWhenNoAdLoadsAndShowWhenOneDoes() throws Exception {
         Intent grid = new Intent().putStringArrayListExtra("Images", pictures("p1")).putExtra("FolderName", "p1");
         Activity[] screens = {Robolectric.buildActivity(StartActivity.class, homeIntent()).setup().get(),
                 Robolectric.buildActivity(MainCatActivity.class, homeIntent()).setup().get(),
                 Robolectric.buildActivity(MainActivity.class, grid).setup().get(),
                 Robolectric.buildActivity(activity_image_info.class, viewerIntent("p1", 0)).setup().get()};
         idle();
-        for (Activity screen : screens) {
-            assertEquals(View.GONE, screen.findViewById(R.id.adsPanel).getVisibility());
+        LinearLayout[] panels = new LinearLayout[4];
+        for (int i = 0; i < 4; i++) {
+            panels[i] = screens[i].findViewById(R.id.adsPanel);
+            assertEquals(View.GONE, panels[i].getVisibility());
+        }
+        new StartAdListener((StartActivity) screens[0], panels[0]).onAdLoaded();
+        new CatAdListener((MainCatActivity) screens[1], panels[1]).onAdLoaded();
+        new MainAdListener((MainActivity) screens[2], panels[2]).onAdLoaded();
+        new ImageInfoAdListener((activity_image_info) screens[3], panels[3]).onAdLoaded();
+        for (LinearLayout panel : panels) {
+            assertEquals(View.VISIBLE, panel.getVisibility());
         }
     }
 }
