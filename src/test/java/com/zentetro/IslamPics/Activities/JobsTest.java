@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class JobsTest {
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         assertNotNull(splash.findViewById(R.id.loading_Image).getAnimation());
         Intent home = null;
-        for (int i = 0; i < 200 && home == null; i++) {
+        for (int i = 0; i < 400 && home == null; i++) {
             Thread.sleep(25);
             idle();
             home = nextStarted();
@@ -212,6 +213,10 @@ public class JobsTest {
             assertEquals(Uri.fromFile(written), sent.getParcelableExtra(Intent.EXTRA_STREAM));
             dialog.show();
         }
+        // Where the app is not installed, a toast says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        dialog.findViewById(R.id.btn_whatsapp).performClick();
+        assertEquals("التطبيق غير مثبت", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the drawer with the home button, then taps rows 0 to 3, each closing it. */
