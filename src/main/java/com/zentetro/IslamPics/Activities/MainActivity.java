@@ -120,6 +120,7 @@ public class MainActivity extends AppCompatActivity {
     public void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");
@@ -171,9 +172,11 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // Needs the fragment_MainContent container from setContentView and the arguments set
-        // above.
-        ft.add(R.id.fragment_MainContent, fragment_main_image);
-        ft.commit();
+        // above. A recreated screen gets its restored fragment back, so none is added then.
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragment_MainContent, fragment_main_image);
+            ft.commit();
+        }
 
         setupAds();
     }

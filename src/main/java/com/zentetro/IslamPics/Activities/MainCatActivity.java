@@ -96,6 +96,7 @@ public class MainCatActivity extends AppCompatActivity {
     public void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");

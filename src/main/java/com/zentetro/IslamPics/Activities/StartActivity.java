@@ -77,6 +77,7 @@ public class StartActivity extends AppCompatActivity {
     public void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");
@@ -213,6 +214,7 @@ public class StartActivity extends AppCompatActivity {
             alertexit.show();
             return true;
         }
-        return true;
+        // Back stays consumed, so a held key neither stacks dialogs nor leaves; other keys go on.
+        return key == KeyEvent.KEYCODE_BACK || super.onKeyDown(key, e);
     }
 }

@@ -66,7 +66,7 @@ public class activity_image_info extends AppCompatActivity {
     ProgressBar progressBar;
     /**
      * Writes the bitmap to a new timestamped file under DCIM and asks the media scanner to index
-     * it. Any exception is printed and swallowed, so no toast appears on failure.
+     * it. On any exception the partial file is removed and a toast tells that the save failed.
      */
     void saveBitmap(Bitmap bitmap)
     {
@@ -96,6 +96,8 @@ public class activity_image_info extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), " يتم حفظ الصورة بنجاح , خلال دقيقة ستجدها في الاستديو", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(getApplicationContext(), "تعذر حفظ الصورة", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -372,12 +374,13 @@ public class activity_image_info extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial only if it has finished loading; otherwise nothing is shown. In this
-     * class the ad is loaded only once, in onCreate.
+     * Shows the interstitial only if it has finished loading; otherwise nothing is shown. A shown
+     * ad is spent, so the next one is requested at once.
      */
     public void showInterstitialAd() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");

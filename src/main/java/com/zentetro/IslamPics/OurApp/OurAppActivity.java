@@ -38,6 +38,7 @@ public class OurAppActivity extends AppCompatActivity {
     public void showInterstitialAd() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");
@@ -96,7 +97,9 @@ public class OurAppActivity extends AppCompatActivity {
         b.putParcelableArrayList("apps_Data", apps);
         fragment_app_list fragment = new fragment_app_list();
         fragment.setArguments(b);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_MainContent, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_MainContent, fragment).commit();
+        }
 
         setupNavigation();
 

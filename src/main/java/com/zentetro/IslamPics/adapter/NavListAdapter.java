@@ -46,6 +46,7 @@ public class NavListAdapter extends ArrayAdapter{
             if (navItem.getCount().equals("0")){
                 navCountContainer.setVisibility(View.INVISIBLE);
             }else{
+                navCountContainer.setVisibility(View.VISIBLE);
                 navCount.setText(navItem.getCount());
             }
 

@@ -164,7 +164,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageViewHolder> {
          // images must hold asset file names as Strings.
          String imageString = (String) images.get(position);
         Bitmap bitmap = loadThumbnail(imageString);
-        Log.e("Item"+bitmap.getHeight(),"hhhh");
+        // loadThumbnail returns null for an asset it cannot read, and the cell then stays empty.
+        if (bitmap != null) {
+            Log.e("Item"+bitmap.getHeight(),"hhhh");
+        }
 
          holder.image.setImageBitmap(bitmap);
 
@@ -189,6 +192,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         // When no ad has loaded yet, nothing is shown and the call just returns.
         if (this.interstitialAd.isLoaded()){
             this.interstitialAd.show();
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("Ads 1 Display ", "Ads 1 Display");
         }
         Log.e("Ads 2 Display ", "Ads 2 Display");

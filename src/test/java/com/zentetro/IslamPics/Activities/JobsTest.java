@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +128,7 @@ public class JobsTest {
             idle();
             assertFalse(dialog.isShowing());
         }
+        assertFalse(start.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         Intent rate = nextStarted();
         assertEquals("market://details?id=com.zentetro.IslamPics", rate.getDataString());
         assertTrue(start.isFinishing());
@@ -161,6 +163,14 @@ public class JobsTest {
         assertEquals(pictures("p2"), viewer.getStringArrayListExtra("Image_List"));
         assertEquals(1, viewer.getIntExtra("Selected_Image_Index", -1));
         assertEquals("p2", viewer.getStringExtra("FolderName"));
+
+        // A recreated screen keeps one grid, and a picture that cannot be read leaves its cell empty.
+        intent.getStringArrayListExtra("Images").add("missing.png");
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate();
+        idle();
+        ViewGroup content = again.get().findViewById(R.id.fragment_MainContent);
+        assertEquals(1, content.getChildCount());
+        assertEquals(4, ((RecyclerView) content.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -125,7 +125,9 @@ public class RulesTest {
         View shown = adapter.getView(0, null, null);
         assertEquals("+20", ((TextView) shown.findViewById(R.id.navCount)).getText().toString());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.navCountLayout).getVisibility());
-        assertEquals(View.INVISIBLE, adapter.getView(1, null, null).findViewById(R.id.navCountLayout).getVisibility());
+        View hidden = adapter.getView(1, null, null);
+        assertEquals(View.INVISIBLE, hidden.findViewById(R.id.navCountLayout).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(0, hidden, null).findViewById(R.id.navCountLayout).getVisibility());
     }
 
     @Test

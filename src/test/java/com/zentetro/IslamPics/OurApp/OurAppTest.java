@@ -43,8 +43,9 @@ public class OurAppTest {
 
     @Test
     public void ourAppsGridOpensLinksAndItsDrawerActs() {
-        OurAppActivity screen = Robolectric.buildActivity(OurAppActivity.class).setup().get();
+        OurAppActivity screen = Robolectric.buildActivity(OurAppActivity.class).setup().recreate().get();
         idle();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.fragment_MainContent)).getChildCount());
         assertEquals(View.GONE, screen.findViewById(R.id.adsPanel).getVisibility());
         RecyclerView grid = grid(screen);
         assertEquals(2, grid.getChildCount());
