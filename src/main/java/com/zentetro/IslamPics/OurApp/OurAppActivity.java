@@ -90,14 +90,15 @@ public class OurAppActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         refreshRunnable.run();
 
-        ArrayList<ourAppData> apps = new ArrayList<ourAppData>();
-        apps.add(new ourAppData(R.drawable.logo9, " ", "https://play.google.com/store/apps/details?id=com.examplepublisher.tfserinquran"));
-        apps.add(new ourAppData(R.drawable.logo10, " ", "https://play.google.com/store/apps/details?id=com.examplepublisher.stories"));
-        Bundle b = new Bundle();
-        b.putParcelableArrayList("apps_Data", apps);
-        fragment_app_list fragment = new fragment_app_list();
-        fragment.setArguments(b);
+        // A recreated screen gets its restored fragment back, so the list is built only the first time.
         if (savedInstanceState == null) {
+            ArrayList<ourAppData> apps = new ArrayList<ourAppData>();
+            apps.add(new ourAppData(R.drawable.logo9, " ", "https://play.google.com/store/apps/details?id=com.examplepublisher.tfserinquran"));
+            apps.add(new ourAppData(R.drawable.logo10, " ", "https://play.google.com/store/apps/details?id=com.examplepublisher.stories"));
+            Bundle b = new Bundle();
+            b.putParcelableArrayList("apps_Data", apps);
+            fragment_app_list fragment = new fragment_app_list();
+            fragment.setArguments(b);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_MainContent, fragment).commit();
         }
 
