@@ -1,5 +1,6 @@
 package com.zentetro.IslamPics.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -14,8 +15,7 @@ class DrawerToggleListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // 8388613 is Gravity.END
-        this.activity.drawer.openDrawer(8388613);
+        this.activity.drawer.openDrawer(Gravity.END);
     }
     final MainCatActivity activity;
 }

@@ -1,5 +1,6 @@
 package com.zentetro.IslamPics.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -15,7 +16,6 @@ class ImageDrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8388613 is Gravity.END
-        activity.drawerLayout.openDrawer(8388613);
+        activity.drawerLayout.openDrawer(Gravity.END);
     }
 }

@@ -207,8 +207,7 @@ public class StartActivity extends AppCompatActivity {
             builder.setNegativeButton("لا", new CancelDialogListener(this));
             AlertDialog alertexit = builder.create();
             alertexit.setTitle(getResources().getString(R.string.app_name));
-            // The icon is set only on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alertexit.setIcon(R.drawable.logo);
             }
             alertexit.show();

@@ -300,7 +300,7 @@ public class activity_image_info extends AppCompatActivity {
     public boolean checkStoragePermission()
     {
         boolean isPermissionGranted = true;
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
@@ -356,8 +356,8 @@ public class activity_image_info extends AppCompatActivity {
 
     public void setupNavDrawer() {
         this.drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
-        // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so swiping cannot open the drawer.
-        this.drawerLayout.setDrawerLockMode(1);
+        // Locked closed, so swiping cannot open the drawer.
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         ImageButton btnDrawer = (ImageButton)findViewById(R.id.btn_home);
         // The home button stays hidden even though it still gets a click listener.
         btnDrawer.setVisibility(View.GONE);

@@ -16,10 +16,9 @@ class AppClickListener implements View.OnClickListener
      * getLink() must give a URI some installed app can view.
      */
     public void onClick(View view) {
-        Uri parse = Uri.parse(appData.getLink());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the view start from any Context.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appData.getLink()));
+        // A new task lets the view start from any Context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
 }
