@@ -2,9 +2,9 @@ package com.zentetro.IslamPics.Activities;
 
 class AdRefreshTask implements Runnable
 {
-    AdRefreshTask(MainActivity param1)
+    AdRefreshTask(MainActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.zentetro.IslamPics.Activities;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    CancelDialogListener(StartActivity param1)
+    CancelDialogListener(StartActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -9,14 +9,14 @@ class CatAdListener extends AdListener {
     final MainCatActivity activity;
     final LinearLayout adLayout;
 
-    CatAdListener(MainCatActivity param1, LinearLayout param2)
+    CatAdListener(MainCatActivity activity, LinearLayout adLayout)
     {
-        this.activity = param1;
-        this.adLayout = param2;
+        this.activity = activity;
+        this.adLayout = adLayout;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         adLayout.setVisibility(View.GONE);
     }
 

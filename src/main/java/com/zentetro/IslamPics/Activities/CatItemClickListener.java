@@ -15,9 +15,9 @@ import com.zentetro.IslamPics.model.Counter;
  */
 class CatItemClickListener  implements android.widget.AdapterView.OnItemClickListener
 {
-    CatItemClickListener(MainCatActivity param1)
+    CatItemClickListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DrawerToggleListener implements View.OnClickListener
 {
-    DrawerToggleListener(MainCatActivity param1)
+    DrawerToggleListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

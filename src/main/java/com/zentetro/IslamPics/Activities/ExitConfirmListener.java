@@ -3,9 +3,9 @@ package com.zentetro.IslamPics.Activities;
 import android.content.DialogInterface;
 
 class ExitConfirmListener implements DialogInterface.OnClickListener {
-    ExitConfirmListener(StartActivity param1)
+    ExitConfirmListener(StartActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

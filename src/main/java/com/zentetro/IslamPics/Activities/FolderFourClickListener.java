@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FolderFourClickListener implements View.OnClickListener {
-    FolderFourClickListener(MainCatActivity param1)
+    FolderFourClickListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

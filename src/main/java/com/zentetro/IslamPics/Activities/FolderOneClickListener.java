@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FolderOneClickListener implements View.OnClickListener {
-    FolderOneClickListener(MainCatActivity param1)
+    FolderOneClickListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FolderThreeClickListener implements View.OnClickListener {
-    FolderThreeClickListener(MainCatActivity param1)
+    FolderThreeClickListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

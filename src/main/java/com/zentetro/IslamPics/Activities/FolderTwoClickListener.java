@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FolderTwoClickListener implements View.OnClickListener {
-    FolderTwoClickListener(MainCatActivity param1)
+    FolderTwoClickListener(MainCatActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -9,14 +9,14 @@ class ImageInfoAdListener extends AdListener {
     final activity_image_info activity;
     final LinearLayout adLayout;
 
-    ImageInfoAdListener(activity_image_info param1, LinearLayout param2)
+    ImageInfoAdListener(activity_image_info activity, LinearLayout adLayout)
     {
-        this.activity = param1;
-        this.adLayout = param2;
+        this.activity = activity;
+        this.adLayout = adLayout;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         adLayout.setVisibility(View.GONE);
     }
 

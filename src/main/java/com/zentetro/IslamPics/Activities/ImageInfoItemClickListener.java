@@ -14,9 +14,9 @@ import com.zentetro.IslamPics.model.Counter;
  * added in setupNavDrawer, so reordering that list changes which action runs.
  */
 class ImageInfoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    ImageInfoItemClickListener(activity_image_info param1)
+    ImageInfoItemClickListener(activity_image_info activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -9,14 +9,14 @@ class MainAdListener extends AdListener {
     final MainActivity activity;
     final LinearLayout adLayout;
 
-    MainAdListener(MainActivity param1, LinearLayout param2)
+    MainAdListener(MainActivity activity, LinearLayout adLayout)
     {
-        this.activity = param1;
-        this.adLayout = param2;
+        this.activity = activity;
+        this.adLayout = adLayout;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         adLayout.setVisibility(View.GONE);
     }
 

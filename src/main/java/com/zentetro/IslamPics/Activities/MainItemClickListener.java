@@ -14,9 +14,9 @@ import com.zentetro.IslamPics.model.Counter;
  * link and 3 opens the privacy page; other positions only count.
  */
 class MainItemClickListener implements AdapterView.OnItemClickListener {
-    MainItemClickListener(MainActivity param1)
+    MainItemClickListener(MainActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class PlayClickListener implements View.OnClickListener {
-    PlayClickListener(StartActivity param1)
+    PlayClickListener(StartActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

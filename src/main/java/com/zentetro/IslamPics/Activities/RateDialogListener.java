@@ -3,9 +3,9 @@ package com.zentetro.IslamPics.Activities;
 import android.content.DialogInterface;
 
 class RateDialogListener implements DialogInterface.OnClickListener {
-    RateDialogListener(StartActivity param1)
+    RateDialogListener(StartActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

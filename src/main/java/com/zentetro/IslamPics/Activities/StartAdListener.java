@@ -9,14 +9,14 @@ class StartAdListener extends AdListener {
     final StartActivity activity;
     final LinearLayout adLayout;
 
-    StartAdListener(StartActivity param1, LinearLayout param2)
+    StartAdListener(StartActivity activity, LinearLayout adLayout)
     {
-        this.activity = param1;
-        this.adLayout = param2;
+        this.activity = activity;
+        this.adLayout = adLayout;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         adLayout.setVisibility(View.GONE);
     }
 

@@ -2,9 +2,9 @@ package com.zentetro.IslamPics.Activities;
 
 class StartSlideTask implements Runnable
 {
-    StartSlideTask(StartActivity param1)
+    StartSlideTask(StartActivity activity)
     {
-        activity = param1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,20 +8,20 @@ import com.google.android.gms.ads.AdListener;
 class AdVisibilityListener extends AdListener
 {
     final OurAppActivity activity;
-    final LinearLayout adLay;
-    AdVisibilityListener(OurAppActivity ourAppActivity, LinearLayout linearLayout) {
-        this.activity = ourAppActivity;
-        adLay = linearLayout;
+    final LinearLayout adLayout;
+    AdVisibilityListener(OurAppActivity activity, LinearLayout adLayout) {
+        this.activity = activity;
+        this.adLayout = adLayout;
     }
     /**
      * Hides the ad container on load failure so it takes no space, and shows it again once an ad
      * arrives.
      */
-    public void onAdFailedToLoad(int i) {
-        adLay.setVisibility(View.GONE);
+    public void onAdFailedToLoad(int errorCode) {
+        adLayout.setVisibility(View.GONE);
     }
 
     public void onAdLoaded() {
-        adLay.setVisibility(View.VISIBLE);
+        adLayout.setVisibility(View.VISIBLE);
     }
 }

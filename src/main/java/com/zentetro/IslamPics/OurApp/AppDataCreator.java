@@ -11,9 +11,9 @@ final class AppDataCreator implements Parcelable.Creator<ourAppData> {
         return new ourAppData(parcel);
     }
 
-    public ourAppData[] newArrayOfData(int i) {
+    public ourAppData[] newArrayOfData(int size) {
         // Every slot of the new array starts null.
-        return new ourAppData[i];
+        return new ourAppData[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class AppDataCreator implements Parcelable.Creator<ourAppData> {
     }
 
     @Override
-    public ourAppData[] newArray(int i) {
-        return newArrayOfData(i);
+    public ourAppData[] newArray(int size) {
+        return newArrayOfData(size);
     }
 }

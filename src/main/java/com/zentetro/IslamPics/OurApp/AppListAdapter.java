@@ -37,13 +37,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder>{
     }
 
     @Override
-    public  AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public  AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
-        bindItem(appViewHolder, i);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        bindItem(holder, position);
     }
     public void bindItem( AppViewHolder holder, int position){
 

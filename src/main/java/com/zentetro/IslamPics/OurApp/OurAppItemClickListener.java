@@ -12,12 +12,12 @@ class OurAppItemClickListener implements AdapterView.OnItemClickListener
         this.activity = ourAppActivity;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view , int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Only positions 1, 2 and 5 act below; any other row just makes this call and nothing
         // more.
         activity.drawerLayout.closeDrawers();
-        switch (i)
+        switch (position)
         {
             case 1:
 

@@ -151,13 +151,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     }
 
     @Override
-    public  ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public  ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder mealCategoryViewHolder, int i) {
-        bindItem(mealCategoryViewHolder, i);
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        bindItem(holder, position);
     }
     public void bindItem(ImageViewHolder holder, final int position){
 
