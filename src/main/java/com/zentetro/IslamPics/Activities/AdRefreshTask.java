@@ -9,8 +9,8 @@ class AdRefreshTask implements Runnable
 
     @Override
     public void run() {
-        // Reschedules slideRunnable 120000 ms (two minutes) ahead before showing the interstitial.
-        activity.handler.postDelayed(activity.slideRunnable, 120000L);
+        // Reschedules refreshRunnable 120000 ms (two minutes) ahead before showing the interstitial.
+        activity.handler.postDelayed(activity.refreshRunnable, 120000L);
         activity.showInterstitial();
 
     }

@@ -38,16 +38,16 @@ public class MainActivity extends AppCompatActivity {
 
     DrawerLayout drawer;
     Handler handler;
-    Runnable slideRunnable;
+    Runnable refreshRunnable;
     ArrayList images;
     private InterstitialAd interstitialAd;
 
     {
-        // Built in the instance initializer so both exist before onCreate runs. stopSlideshow must
+        // Built in the instance initializer so both exist before onCreate runs. stopAdRefresh must
         // remove the same Runnable instance that was posted, because removeCallbacks matches by
         // reference.
         handler = new Handler();
-        slideRunnable = new AdRefreshTask(this);
+        refreshRunnable = new AdRefreshTask(this);
     }
 
     /**
@@ -85,16 +85,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The first step runs at once on the calling thread; stopSlideshow can only cancel later posts
+     * The first step runs at once on the calling thread; stopAdRefresh can only cancel later posts
      * made through the handler.
      */
-    void startSlideshow() {
-        slideRunnable.run();
+    void startAdRefresh() {
+        refreshRunnable.run();
     }
 
-    void stopSlideshow() {
+    void stopAdRefresh() {
         // Removes only pending posts of this Runnable; a run already in progress still finishes.
-        handler.removeCallbacks(slideRunnable);
+        handler.removeCallbacks(refreshRunnable);
     }
 
     /**
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         // Loaded here so it may be ready by the time a menu action calls showInterstitial.
         interstitialAd.loadAd(adRequest);
 
-        startSlideshow();
+        startAdRefresh();
 
         ImageButton shareButton = (ImageButton) findViewById(R.id.btn_share);
         shareButton.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Cancels any pending slideshow post before the activity stops.
-        stopSlideshow();
+        // Cancels any pending ad refresh post before the activity stops.
+        stopAdRefresh();
         super.onStop();
     }
 }

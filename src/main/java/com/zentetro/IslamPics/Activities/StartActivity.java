@@ -41,10 +41,10 @@ public class StartActivity extends AppCompatActivity {
 
     Handler handler = new Handler();
     /**
-     * Built with this activity before onCreate runs. stopSlideshow must remove this same instance,
+     * Built with this activity before onCreate runs. stopAdRefresh must remove this same instance,
      * because removeCallbacks matches by reference.
      */
-    Runnable slideRunnable = new StartSlideTask(this);
+    Runnable refreshRunnable = new StartAdRefreshTask(this);
 
     private InterstitialAd interstitialAd;
 
@@ -59,15 +59,15 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * The first step runs at once on the calling thread; stopSlideshow can only cancel later posts
+     * The first step runs at once on the calling thread; stopAdRefresh can only cancel later posts
      * made through the handler.
      */
-    void startSlideshow() {
-        slideRunnable.run();
+    void startAdRefresh() {
+        refreshRunnable.run();
     }
 
-    void stopSlideshow() {
-        handler.removeCallbacks(slideRunnable);
+    void stopAdRefresh() {
+        handler.removeCallbacks(refreshRunnable);
     }
 
     /**
@@ -182,14 +182,14 @@ public class StartActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapterText1);
 
         // Runs after the views are set up, since the first step executes immediately.
-        startSlideshow();
+        startAdRefresh();
         setupAds();
     }
 
     @Override
     protected void onStop() {
         // Cancels the pending two-minute interstitial once home is no longer shown.
-        stopSlideshow();
+        stopAdRefresh();
         super.onStop();
     }
 

@@ -47,7 +47,7 @@ public class OurAppActivity extends AppCompatActivity {
     /**
      * Rates the app: the market scheme first, the web page when no installed app handles it.
      */
-    public void handleSecondMenuItem() {
+    public void rateApp() {
         final String appPackageName = getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));

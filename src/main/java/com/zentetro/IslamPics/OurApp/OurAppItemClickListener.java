@@ -21,7 +21,7 @@ class OurAppItemClickListener implements AdapterView.OnItemClickListener
         {
             case 1:
 
-                activity.handleSecondMenuItem();
+                activity.rateApp();
                 break;
             // Shows an interstitial first, then opens a share chooser with a store link built from
             // this app's package name.

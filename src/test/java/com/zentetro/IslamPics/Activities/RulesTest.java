@@ -67,9 +67,9 @@ public class RulesTest {
     @Test
     public void twoMinuteTimersRepostUntilStopped() throws Exception {
         ActivityController<StartActivity> home = Robolectric.buildActivity(StartActivity.class, homeIntent()).setup();
-        checkTimer(home, home.get(), home.get().handler, home.get().slideRunnable);
+        checkTimer(home, home.get(), home.get().handler, home.get().refreshRunnable);
         ActivityController<MainActivity> grid = Robolectric.buildActivity(MainActivity.class, gridIntent("p1")).setup();
-        checkTimer(grid, grid.get(), grid.get().handler, grid.get().slideRunnable);
+        checkTimer(grid, grid.get(), grid.get().handler, grid.get().refreshRunnable);
     }
 
     @Test
