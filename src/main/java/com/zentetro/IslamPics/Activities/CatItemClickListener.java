@@ -45,8 +45,7 @@ class CatItemClickListener  implements android.widget.AdapterView.OnItemClickLis
                 activity.startActivity(Intent.createChooser(intent, "المشاركة مع "));
                 break;
             case 0:
-                Intent int1 = new Intent(activity , OurAppActivity.class);
-                activity.startActivity(int1);
+                activity.startActivity(new Intent(activity, OurAppActivity.class));
                 break;
             case 3:
                 Intent inte = new Intent(Intent.ACTION_VIEW);

@@ -47,8 +47,7 @@ class ImageInfoItemClickListener implements android.widget.AdapterView.OnItemCli
                 activity.startActivity(inte);
                 break;
             case 0:
-                Intent int1 = new Intent(activity , OurAppActivity.class);
-                activity.startActivity(int1);
+                activity.startActivity(new Intent(activity, OurAppActivity.class));
                 break;
             // Any other position does nothing beyond the counter and ad check.
             default:

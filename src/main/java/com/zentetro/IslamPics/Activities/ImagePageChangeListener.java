@@ -23,7 +23,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        activity.currentName = (String) (activity.imageNames.get(position));
+        activity.currentName = (String) activity.imageNames.get(position);
         activity.counterText.setText((position + 1) + " \u0645\u0646 " + activity.imageNames.size());
     }
 }

@@ -42,8 +42,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(Intent.createChooser(intent, "المشاركة مع "));
                 break;
             case 0:
-                Intent int1 = new Intent(activity , OurAppActivity.class);
-                activity.startActivity(int1);
+                activity.startActivity(new Intent(activity, OurAppActivity.class));
                 break;
             case 3:
                 Intent inte = new Intent(Intent.ACTION_VIEW);

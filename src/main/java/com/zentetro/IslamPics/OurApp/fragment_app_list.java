@@ -41,8 +41,7 @@ public class fragment_app_list extends Fragment {
         RecyclerView recyclerView = (RecyclerView) layoutInflater.inflate(R.layout.fragment_category_list, viewGroup,false);
 
         // The fragment must be given arguments holding "apps_Data".
-        Bundle bundle1 = getArguments();
-        apps = bundle1.getParcelableArrayList("apps_Data");
+        apps = getArguments().getParcelableArrayList("apps_Data");
         setupRecycler(recyclerView);
         return recyclerView;
     }
