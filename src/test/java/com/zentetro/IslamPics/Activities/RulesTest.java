@@ -43,7 +43,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The rules the jobs rest on: timers, interstitial counts, sample sizes, badges and saving. */
+/** The rules the user flows rest on: timers, interstitial counts, sample sizes, badges and saving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RulesTest {
@@ -75,7 +75,7 @@ public class RulesTest {
     @Test
     public void everyThirdDrawerTapAsksForTheInterstitialAndShowsItOnlyWhenLoaded() throws Exception {
         activity_image_info viewer = Robolectric.buildActivity(activity_image_info.class,
-                JobsTest.viewerIntent("p2", 0)).setup().get();
+                UserFlowsTest.viewerIntent("p2", 0)).setup().get();
         CountingAd ad = plantAd(viewer);
         ListView rows = viewer.findViewById(R.id.listView);
         Counter.counter = 0;
@@ -110,7 +110,7 @@ public class RulesTest {
         assertEquals(200, thumbnail.getWidth());
         assertEquals(150, thumbnail.getHeight());
         activity_image_info viewer = Robolectric.buildActivity(activity_image_info.class,
-                JobsTest.viewerIntent("p1", 0)).setup().get();
+                UserFlowsTest.viewerIntent("p1", 0)).setup().get();
         Bitmap shared = viewer.decodeSampledImage("p1_1.png");
         assertEquals(400, shared.getWidth());
         assertEquals(300, shared.getHeight());
@@ -133,7 +133,7 @@ public class RulesTest {
     @Test
     public void saveWaitsForThePermissionAndKeepsTheFormat() throws Exception {
         activity_image_info viewer = Robolectric.buildActivity(activity_image_info.class,
-                JobsTest.viewerIntent("p1", 1)).setup().get();
+                UserFlowsTest.viewerIntent("p1", 1)).setup().get();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "WhatsAppPic");
         viewer.findViewById(R.id.btn_save).performClick();
         assertFalse(dir.exists() && dir.list().length > 0);

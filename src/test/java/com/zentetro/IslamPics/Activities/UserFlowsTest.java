@@ -51,10 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** One test for each job of the app, started where the user stands and run through its views. */
+/** One test for each thing a user does in the app, started where the user stands and run through its views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class UserFlowsTest {
 
     static Intent viewerIntent(String folder, int index) throws Exception {
         return new Intent().putExtra("FolderName", folder)
