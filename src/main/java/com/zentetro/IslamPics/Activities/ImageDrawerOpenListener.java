@@ -10,8 +10,8 @@ import android.view.View;
 class ImageDrawerOpenListener implements View.OnClickListener {
     final activity_image_info activity;
 
-    ImageDrawerOpenListener(activity_image_info activity_image_info) {
-        activity = activity_image_info;
+    ImageDrawerOpenListener(activity_image_info activity) {
+        this.activity = activity;
     }
 
     @Override

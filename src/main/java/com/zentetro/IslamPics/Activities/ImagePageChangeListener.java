@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     final activity_image_info activity;
 
-    ImagePageChangeListener(activity_image_info activity_image_info) {
-        activity = activity_image_info;
+    ImagePageChangeListener(activity_image_info activity) {
+        this.activity = activity;
     }
 
     @Override

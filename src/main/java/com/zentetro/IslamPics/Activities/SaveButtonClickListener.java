@@ -5,8 +5,8 @@ import android.view.View;
 class SaveButtonClickListener implements View.OnClickListener {
     final activity_image_info activity;
 
-    SaveButtonClickListener(activity_image_info activity_image_info) {
-        activity = activity_image_info;
+    SaveButtonClickListener(activity_image_info activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class ShareButtonClickListener implements View.OnClickListener {
     final activity_image_info activity;
 
-    ShareButtonClickListener(activity_image_info activity_image_info) {
-        activity = activity_image_info;
+    ShareButtonClickListener(activity_image_info activity) {
+        this.activity = activity;
     }
 
     @Override

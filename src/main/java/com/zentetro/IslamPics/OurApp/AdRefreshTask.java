@@ -2,8 +2,8 @@ package com.zentetro.IslamPics.OurApp;
 
 class AdRefreshTask implements Runnable {
     final OurAppActivity activity;
-    AdRefreshTask(OurAppActivity ourAppActivity) {
-        this.activity = ourAppActivity;
+    AdRefreshTask(OurAppActivity activity) {
+        this.activity = activity;
     }
     /**
      * Re-posting refreshRunnable before showing the ad keeps the cycle running until its callbacks

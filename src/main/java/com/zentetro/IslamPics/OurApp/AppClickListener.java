@@ -8,9 +8,9 @@ class AppClickListener implements View.OnClickListener
 {
     final AppListAdapter adapter;
     final ourAppData appData;
-    AppClickListener(AppListAdapter appListAdapter, ourAppData ourAppData) {
-        this.adapter = appListAdapter;
-        this.appData = ourAppData;
+    AppClickListener(AppListAdapter adapter, ourAppData appData) {
+        this.adapter = adapter;
+        this.appData = appData;
     }
     /**
      * getLink() must give a URI some installed app can view.

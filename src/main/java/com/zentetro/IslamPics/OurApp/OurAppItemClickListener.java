@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 class OurAppItemClickListener implements AdapterView.OnItemClickListener
 {
     final OurAppActivity activity;
-    OurAppItemClickListener(OurAppActivity ourAppActivity) {
-        this.activity = ourAppActivity;
+    OurAppItemClickListener(OurAppActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

@@ -11,8 +11,8 @@ class ImageClickListener implements View.OnClickListener {
     final ImageGridAdapter adapter;
     final Bitmap  bitmap;
     final int position;
-    ImageClickListener(ImageGridAdapter imageGridAdapter, Bitmap bitmap, int position) {
-        this.adapter = imageGridAdapter;
+    ImageClickListener(ImageGridAdapter adapter, Bitmap bitmap, int position) {
+        this.adapter = adapter;
         this.bitmap = bitmap;
         this.position = position;
     }
